@@ -36,6 +36,9 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
+val statusLabels = mapOf("depose" to "Déposé", "lavage" to "En Lavage", "sechage" to "Séchage",
+    "repassage" to "Repassage", "pret" to "Prêt", "livre" to "Livré")
+
 class MainActivity : AppCompatActivity() {
 
     private val gson = Gson()
@@ -234,7 +237,7 @@ class MainActivity : AppCompatActivity() {
             .readTimeout(30, TimeUnit.SECONDS)
             .build()
         val request = Request.Builder()
-            .url("wss://ws.laundry.example/ws")
+            .url(getSharedPreferences("pw", Context.MODE_PRIVATE).getString("ws_url", "wss://ws.laundry.example/ws")!!)
             .build()
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -316,8 +319,9 @@ class MainActivity : AppCompatActivity() {
         val address = setupAddress.text.toString().trim()
         if (name.isEmpty()) { Toast.makeText(this, "Entrez le nom de votre pressing.", Toast.LENGTH_SHORT).show(); return }
         val prefs = getSharedPreferences("pw", Context.MODE_PRIVATE)
+        trialStart = System.currentTimeMillis()
         prefs.edit().putString("shop_name", name).putString("shop_phone", phone)
-            .putString("shop_address", address).putLong("trial_start", System.currentTimeMillis()).apply()
+            .putString("shop_address", address).putLong("trial_start", trialStart).apply()
         setupScreen.visibility = View.GONE
         loginScreen.visibility = View.VISIBLE
         updateTrialDays()
@@ -457,9 +461,9 @@ class MainActivity : AppCompatActivity() {
                     if (r.tnf == NdefRecord.TNF_WELL_KNOWN && r.type.isNotEmpty() && r.type[0].toInt() == 0x54) {
                         val payload = r.payload
                         if (payload.size > 2) {
-                            val langLen = payload[1].toInt() and 0xff
-                            if (payload.size > langLen + 2) {
-                                ndefText = String(payload, langLen + 2, payload.size - langLen - 2)
+                            val langLen = payload[0].toInt() and 0x3f
+                            if (payload.size > langLen + 1) {
+                                ndefText = String(payload, langLen + 1, payload.size - langLen - 1)
                             }
                         }
                     }
@@ -483,8 +487,6 @@ class MainActivity : AppCompatActivity() {
             val ownerName = customer?.get("name")?.asString ?: "Inconnu"
             resultOwner.text = "👤 $ownerName"
             resultOrder.text = "📋 #${item.get("orderCode")?.asString ?: ""}"
-            val statusLabels = mapOf("depose" to "Déposé", "lavage" to "En Lavage", "sechage" to "Séchage",
-                "repassage" to "Repassage", "pret" to "Prêt", "livre" to "Livré")
             val s = statusLabels[item.get("status")?.asString] ?: item.get("status")?.asString
             resultStatus.text = "📊 $s"
             nfcStatus.text = "✅ Tag reconnu !"

@@ -67,6 +67,7 @@ public final class R {
         public static int airtelNumber = 2131230791;
         public static int btnSavePayment = 2131230825;
         public static int btnSync = 2131230829;
+        public static int btnSettings = 2131230827;
         public static int btnSetup = 2131230828;
         public static int setupName = 2131231155;
         public static int setupPhone = 2131231156;
