@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.AdminServer
 
@@ -49,6 +50,10 @@ class MainActivityTest {
     private fun MainActivity.synced() = waitUntil { text(R.id.statTotal).startsWith("8\n") }
     private fun serverSetting(key: String) = synchronized(server.data) { server.data.getAsJsonObject("settings").get(key)?.asString }
     private fun loggedIn() = prefs.edit().putLong("trial_start", System.currentTimeMillis()).putBoolean("logged", true).commit()
+    private fun syncedApp(): ActivityController<MainActivity> {
+        loggedIn()
+        return startApp(server).also { it.get().synced() }
+    }
 
     @Test
     fun startShowsSetupAndSubscribesToTheAdminServer() {
@@ -115,9 +120,7 @@ class MainActivityTest {
     fun syncFillsTheDashboard() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         server.data.getAsJsonArray("items")[1].asJsonObject.addProperty("dateOut", "${today}T09:00:00")
-        loggedIn()
-        val app = startApp(server).get()
-        app.synced()
+        val app = syncedApp().get()
         assertEquals(listOf("8\nTotal Habits", "6\nEn Cours", "2\nPrêts à Livrer", "1\nLivrés Aujourd'hui"),
             listOf(R.id.statTotal, R.id.statActive, R.id.statReady, R.id.statToday).map { app.text(it) })
         assertEquals(listOf("A008", "A007", "A006", "A005", "A004"),
@@ -148,9 +151,7 @@ class MainActivityTest {
 
     @Test
     fun itemsListShowsEveryItemNewestFirst() {
-        loggedIn()
-        val app = startApp(server).get()
-        app.synced()
+        val app = syncedApp().get()
         app.click(R.id.navItems)
         val rows = rowTexts(app.findViewById(R.id.itemsList))
         assertEquals(8, rows.size)
@@ -161,9 +162,7 @@ class MainActivityTest {
 
     @Test
     fun clientsListCountsEachCustomersItems() {
-        loggedIn()
-        val app = startApp(server).get()
-        app.synced()
+        val app = syncedApp().get()
         app.click(R.id.navClients)
         assertEquals(listOf("👤 Awa Ndong\n📞 077 12 34 56  🧺 3 habit(s)", "👤 Jean Moussavou\n📞 066 98 76 54  🧺 2 habit(s)",
             "👤 Grace Obame\n📞 074 55 44 33  🧺 2 habit(s)"), rowTexts(app.findViewById(R.id.clientsList)))
@@ -178,10 +177,8 @@ class MainActivityTest {
 
     @Test
     fun nfcTagShowsItsItem() {
-        loggedIn()
-        val controller = startApp(server)
+        val controller = syncedApp()
         val app = controller.get()
-        app.synced()
         app.click(R.id.navScanner)
         app.click(R.id.btnNfcScan)
         assertEquals("🔍 En attente d'un tag NFC...", app.text(R.id.nfcStatus))
@@ -200,9 +197,7 @@ class MainActivityTest {
 
     @Test
     fun changedPinReachesTheServerAndOpensTheApp() {
-        loggedIn()
-        val app = startApp(server).get()
-        app.synced()
+        val app = syncedApp().get()
         app.click(R.id.navSettings)
         app.type(R.id.newPin, "123")
         app.click(R.id.btnChangePin)
@@ -222,9 +217,7 @@ class MainActivityTest {
 
     @Test
     fun mobileMoneyNumbersAreKeptByTheServerAndSyncBack() {
-        loggedIn()
-        val app = startApp(server).get()
-        app.synced()
+        val app = syncedApp().get()
         app.click(R.id.navSettings)
         assertEquals(listOf("077 00 11 22", "066 00 33 44"), listOf(app.text(R.id.airtelNumber), app.text(R.id.tigoNumber)))
 
