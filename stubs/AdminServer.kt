@@ -1,7 +1,8 @@
 // Stand-in for the shop's admin server (wss://ws.laundry.example/ws in MainActivity), which can't be
 // had here: a small WebSocket server on a free loopback port. It holds items, customers, payments and
 // settings loaded from a JSON data file (stubs/admin-data.json), answers {"action":"subscribeAdmin"}
-// with {"type":"adminData", items, customers, payments, settings} built from what it holds, and merges
+// whose pin is the settings' pin with {"type":"adminData", items, customers, payments, settings} built
+// from what it holds (another pin gets no answer), and merges
 // {"action":"updateSettings","updates":{…}} into its settings, so the next subscribeAdmin returns them.
 package stubs
 
@@ -29,7 +30,7 @@ class AdminServer(dataFile: File) : WebSocketServer(InetSocketAddress("127.0.0.1
     override fun onMessage(conn: WebSocket, message: String) = synchronized(data) {
         val msg = JsonParser.parseString(message).asJsonObject
         when (msg.get("action")?.asString) {
-            "subscribeAdmin" -> {
+            "subscribeAdmin" -> if (msg.get("pin") == data.getAsJsonObject("settings").get("pin")) {
                 val answer = JsonObject()
                 answer.addProperty("type", "adminData")
                 listOf("items", "customers", "payments", "settings").forEach { answer.add(it, data.get(it)) }

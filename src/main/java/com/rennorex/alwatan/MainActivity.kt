@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity() {
                     isConnected = true
                     val msg = JsonObject()
                     msg.addProperty("action", "subscribeAdmin")
-                    msg.addProperty("pin", "1234")
+                    msg.addProperty("pin", getSharedPreferences("pw", Context.MODE_PRIVATE).getString("pin", "1234"))
                     webSocket.send(gson.toJson(msg))
                 }
             }
@@ -335,7 +335,7 @@ class MainActivity : AppCompatActivity() {
     private fun handleLogin() {
         val pin = pinInputs.joinToString("") { it.text.toString() }
         if (pin.length != 4) { loginError.text = "Veuillez entrer les 4 chiffres."; loginError.visibility = View.VISIBLE; return }
-        val correctPin = settings.get("pin")?.asString ?: "1234"
+        val correctPin = settings.get("pin")?.asString
         if (pin != correctPin) { loginError.text = "PIN incorrect."; loginError.visibility = View.VISIBLE; pinInputs.forEach { it.setText("") }; pinInputs[0].requestFocus(); return }
         loginError.visibility = View.GONE
         getSharedPreferences("pw", Context.MODE_PRIVATE).edit().putBoolean("logged", true).apply()
@@ -454,7 +454,7 @@ class MainActivity : AppCompatActivity() {
         var ndefText = ""
         try {
             val ndef = Ndef.get(tag)
-            ndef?.let {
+            ndef?.use {
                 it.connect()
                 val msg = it.ndefMessage
                 msg?.records?.forEach { r ->
@@ -468,7 +468,6 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 }
-                it.close()
             }
         } catch (e: Exception) {}
 
@@ -522,8 +521,9 @@ class MainActivity : AppCompatActivity() {
         val msg = JsonObject()
         msg.addProperty("action", "updateSettings")
         val updates = JsonObject(); updates.addProperty("pin", pin); msg.add("updates", updates)
-        webSocket?.send(gson.toJson(msg))
+        if (webSocket?.send(gson.toJson(msg)) != true) { Toast.makeText(this, "❌ Serveur non connecté", Toast.LENGTH_SHORT).show(); return }
         settings.addProperty("pin", pin)
+        getSharedPreferences("pw", Context.MODE_PRIVATE).edit().putString("pin", pin).apply()
         newPin.setText("")
         Toast.makeText(this, "✅ PIN mis à jour", Toast.LENGTH_SHORT).show()
     }
@@ -535,12 +535,13 @@ class MainActivity : AppCompatActivity() {
         updates.addProperty("airtelMoney", airtelNumber.text.toString())
         updates.addProperty("tigoCash", tigoNumber.text.toString())
         msg.add("updates", updates)
-        webSocket?.send(gson.toJson(msg))
+        if (webSocket?.send(gson.toJson(msg)) != true) { Toast.makeText(this, "❌ Serveur non connecté", Toast.LENGTH_SHORT).show(); return }
         Toast.makeText(this, "✅ Numéros enregistrés", Toast.LENGTH_SHORT).show()
     }
 
     private fun syncData() {
         Toast.makeText(this, "🔄 Synchronisation...", Toast.LENGTH_SHORT).show()
+        webSocket?.close(1000, "close")
         initWebSocket()
     }
 

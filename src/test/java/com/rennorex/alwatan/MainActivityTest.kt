@@ -97,7 +97,16 @@ class MainActivityTest {
     @Test
     fun pinLoginTakesOnlyTheRightPin() {
         prefs.edit().putLong("trial_start", System.currentTimeMillis()).commit()
+        server.data.getAsJsonObject("settings").addProperty("pin", "5678")
+        val unsynced = startApp(server).get()
+        unsynced.enterPin("1234")
+        unsynced.click(R.id.btnLogin)
+        assertEquals("PIN incorrect.", unsynced.text(R.id.loginError))
+        assertFalse(unsynced.shown(R.id.mainScreen))
+
+        server.data.getAsJsonObject("settings").addProperty("pin", "1234")
         val app = startApp(server).get()
+        app.synced()
         app.pinInputs[0].setText("9")
         assertTrue(app.pinInputs[1].isFocused)
         assertFalse(app.findViewById<View>(R.id.btnLogin).isEnabled)
@@ -213,6 +222,7 @@ class MainActivityTest {
         app.enterPin("4321")
         app.click(R.id.btnLogin)
         assertTrue(app.shown(R.id.mainScreen))
+        startApp(server).get().synced()
     }
 
     @Test
@@ -232,10 +242,7 @@ class MainActivityTest {
 
     @Test
     fun logoutReturnsToAClearedLogin() {
-        prefs.edit().putLong("trial_start", System.currentTimeMillis()).commit()
-        val app = startApp(server).get()
-        app.enterPin("1234")
-        app.click(R.id.btnLogin)
+        val app = syncedApp().get()
         app.click(R.id.navSettings)
         app.click(R.id.btnLogout)
         assertTrue(app.shown(R.id.loginScreen))
