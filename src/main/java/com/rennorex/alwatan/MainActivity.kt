@@ -187,19 +187,18 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun initPinInputs() {
-        val inputs = pinInputs
         updateLoginButton()
-        inputs.forEachIndexed { idx, input ->
+        pinInputs.forEachIndexed { idx, input ->
             input.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    if (s?.length == 1 && idx < 3) inputs[idx + 1].requestFocus()
+                    if (s?.length == 1 && idx < 3) pinInputs[idx + 1].requestFocus()
                     updateLoginButton()
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
         }
-        inputs[0].requestFocus()
+        pinInputs[0].requestFocus()
     }
 
     fun updateLoginButton() {
@@ -225,7 +224,7 @@ class MainActivity : AppCompatActivity() {
             }
             val tag = IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED)
             intentFilters = arrayOf(ndef, tag)
-            techLists = arrayOf(arrayOf(android.nfc.tech.Ndef::class.java.name))
+            techLists = arrayOf(arrayOf(Ndef::class.java.name))
         }
     }
 
@@ -447,8 +446,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun readTag(tag: Tag) {
         // Read UID
-        val id = tag.id
-        val idStr = id.joinToString("") { "%02X".format(it) }
+        val idStr = tag.id.joinToString("") { "%02X".format(it) }
 
         // Read NDEF text
         var ndefText = ""
