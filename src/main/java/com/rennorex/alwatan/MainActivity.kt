@@ -484,8 +484,8 @@ class MainActivity : AppCompatActivity() {
             val ownerName = customer?.get("name")?.asString ?: "Inconnu"
             resultOwner.text = "👤 $ownerName"
             resultOrder.text = "📋 #${item.get("orderCode")?.asString ?: ""}"
-            val s = statusLabels[item.get("status")?.asString] ?: item.get("status")?.asString
-            resultStatus.text = "📊 $s"
+            val statusLabel = statusLabels[item.get("status")?.asString] ?: item.get("status")?.asString
+            resultStatus.text = "📊 $statusLabel"
             nfcStatus.text = "✅ Tag reconnu !"
             nfcCircle.setBackgroundColor(Color.parseColor("#10B981"))
         } else {
